@@ -1,11 +1,14 @@
 package Privolio;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 /**
@@ -66,7 +69,7 @@ public class DemoTips {
 		}
 
 		public void toast(String message) {
-
+			toast(new Builder().toast(message));
 		}
 
 		public void toast(final Builder builder) {
@@ -108,6 +111,16 @@ public class DemoTips {
 			if (builder.view != null) {
 				return;
 			}
+			// No message, no view: nothing is shown.
+			if (TextUtils.isEmpty(builder.message)) {
+				return;
+			}
+			TextView textView = new TextView(mContext);
+			textView.setText(builder.message);
+			textView.setTextColor(Color.WHITE);
+			textView.setBackgroundColor(Color.DKGRAY);
+			textView.setPadding(32, 16, 32, 16);
+			builder.view = textView;
 		}
 
 		private void innerCancelToast() {

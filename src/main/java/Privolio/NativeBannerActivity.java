@@ -35,7 +35,7 @@ public class NativeBannerActivity extends BaseAdActivity {
     private LGMediationAdBannerAd mBannerAd;
 
     /**
-     * Both default to 0.
+     * Both are set by loadBannerAd from the banner size that it asks for.
      */
     int mBannerHeight;
     int mBannerWidth;
@@ -91,6 +91,8 @@ public class NativeBannerActivity extends BaseAdActivity {
         dto.allowShowCloseBtn = true;
         // The requested creative is 720x180, a 4:1 ratio.
         dto.expectedImageSize = new LGMediationAdBaseConfigAdDTO.ExpectedImageSize(720,180);
+        mBannerWidth = dto.expectedImageSize.width;
+        mBannerHeight = dto.expectedImageSize.height;
         // The load is made against AppActivity.instance, while dto.context is this object.
         LGAdManager.getMediationAdService().loadBannerAd(AppActivity.instance, dto, new LGMediationAdService.MediationBannerAdListener() {
 
@@ -188,7 +190,7 @@ public class NativeBannerActivity extends BaseAdActivity {
         int mHeight = getScreenHeight();
 
         // Example: on a 2340 px screen with mBannerHeight 180, v = 2160, which puts the banner's
-        // top 180 px above the bottom; at height 0, v is 2340.
+        // top 180 px above the bottom.
         int v = mHeight - mBannerHeight;
         mBannerAd.show(NativeBannerActivity.this, 0, v);
 

@@ -17,7 +17,7 @@ import com.ss.union.game.sdk.ad.ad_mediation.type.LGMediationAdRewardVideoAd;
 
 public class LGMediationAdService {
 
-    public static final int ERROR_NO_CODE_ID = 40001;
+    private static final int ERROR_NO_CODE_ID = 40001;
 
     public interface LoadListener {
         void onError(int code, String message);

@@ -43,7 +43,7 @@ public class InterstitialFullAdActivity extends BaseAdActivity {
             return;
         }
         LGMediationAdInterstitialFullAdDTO dto = new LGMediationAdInterstitialFullAdDTO();
-        dto.context = this;
+        dto.context = AppActivity.instance;
         dto.codeID = config.chaPingQuanPing;
         // "1" selects portrait; any other value, including null, selects landscape.
         if ("1".equals(config.xuanzhuan)) {
@@ -56,7 +56,7 @@ public class InterstitialFullAdActivity extends BaseAdActivity {
         // succeeded.
         dto.userID = DemoApplication.wid;
         dto.isPopDownLoadWindow = true; // 是否需要弹窗提示
-        LGAdManager.getMediationAdService().loadInterstitialFullAd(this, dto, new LGMediationAdService.MediationInterstitialFullAdListener() {
+        LGAdManager.getMediationAdService().loadInterstitialFullAd(AppActivity.instance, dto, new LGMediationAdService.MediationInterstitialFullAdListener() {
             @Override
             public void onError(int code, String message) {
                 isLoadingAd = false;

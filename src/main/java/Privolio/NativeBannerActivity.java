@@ -85,7 +85,7 @@ public class NativeBannerActivity extends BaseAdActivity {
         }
 
         LGMediationAdNativeBannerAdDTO dto = new LGMediationAdNativeBannerAdDTO();
-        dto.context = this;
+        dto.context = AppActivity.instance;
         dto.codeID = config.banner;
         dto.isPopDownLoadWindow = true;
         dto.allowShowCloseBtn = true;
@@ -93,7 +93,6 @@ public class NativeBannerActivity extends BaseAdActivity {
         dto.expectedImageSize = new LGMediationAdBaseConfigAdDTO.ExpectedImageSize(720,180);
         mBannerWidth = dto.expectedImageSize.width;
         mBannerHeight = dto.expectedImageSize.height;
-        // The load is made against AppActivity.instance, while dto.context is this object.
         LGAdManager.getMediationAdService().loadBannerAd(AppActivity.instance, dto, new LGMediationAdService.MediationBannerAdListener() {
 
             @Override
@@ -127,7 +126,7 @@ public class NativeBannerActivity extends BaseAdActivity {
     }
 
     /**
-     * Places the banner at a pixel offset on this activity instead of inside a container.
+     * Places the banner at a pixel offset on AppActivity instead of inside a container.
      */
     public void showBannerActivity(){
         if(isLoadingAd){
@@ -192,7 +191,7 @@ public class NativeBannerActivity extends BaseAdActivity {
         // Example: on a 2340 px screen with mBannerHeight 180, v = 2160, which puts the banner's
         // top 180 px above the bottom.
         int v = mHeight - mBannerHeight;
-        mBannerAd.show(NativeBannerActivity.this, 0, v);
+        mBannerAd.show(AppActivity.instance, 0, v);
 
         isShowingAd = true;
 
@@ -258,7 +257,7 @@ public class NativeBannerActivity extends BaseAdActivity {
     }
 
     private int getScreenWidth() {
-        WindowManager windowManager = getWindowManager();
+        WindowManager windowManager = AppActivity.instance.getWindowManager();
         Display display = windowManager.getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         // getRealMetrics reports the full display size, including system bars.
@@ -267,7 +266,7 @@ public class NativeBannerActivity extends BaseAdActivity {
     }
 
     private int getScreenHeight() {
-        WindowManager windowManager = getWindowManager();
+        WindowManager windowManager = AppActivity.instance.getWindowManager();
         Display display = windowManager.getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getRealMetrics(outMetrics);

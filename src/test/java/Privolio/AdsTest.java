@@ -112,15 +112,18 @@ public class AdsTest {
 
     @Test
     public void bannerActivityPlacesBannerAtScreenBottom() {
-        NativeBannerActivity activity = bannerShownByRunningActivity().get();
+        startGame();
+        DemoApplication.initSucess = true;
+        privolioMng.getInstance().showBanner();
+        idle();
         View banner = bottomContainer().getChildAt(0);
         // Only a banner that is loaded and not shown can be placed; the container shows every loaded one.
-        ReflectionHelpers.setField(activity, "isShowingAd", false);
+        ReflectionHelpers.setField(NativeBannerActivity.getInstance(), "isShowingAd", false);
 
-        activity.showBannerActivity();
+        NativeBannerActivity.getInstance().showBannerActivity();
         DisplayMetrics screen = new DisplayMetrics();
-        activity.getWindowManager().getDefaultDisplay().getRealMetrics(screen);
-        assertSame(activity.findViewById(android.R.id.content), banner.getParent());
+        AppActivity.instance.getWindowManager().getDefaultDisplay().getRealMetrics(screen);
+        assertSame(AppActivity.instance.findViewById(android.R.id.content), banner.getParent());
         assertEquals(screen.heightPixels - 180, banner.getY(), 0);
     }
 

@@ -59,11 +59,15 @@ public class AdsTest {
     private static ActivityController<NativeBannerActivity> bannerShownByRunningActivity() {
         ActivityController<NativeBannerActivity> controller = Robolectric.buildActivity(NativeBannerActivity.class).setup();
         NativeBannerActivity.instance = controller.get();
+        startGameAndShowBanner();
+        return controller;
+    }
+
+    private static void startGameAndShowBanner() {
         startGame();
         privolioMng.getInstance().showBanner();
         idle();
         assertEquals(1, bottomContainer().getChildCount());
-        return controller;
     }
 
     @Test
@@ -112,10 +116,7 @@ public class AdsTest {
 
     @Test
     public void bannerActivityPlacesBannerAtScreenBottom() {
-        startGame();
-        DemoApplication.initSucess = true;
-        privolioMng.getInstance().showBanner();
-        idle();
+        startGameAndShowBanner();
         View banner = bottomContainer().getChildAt(0);
         // Only a banner that is loaded and not shown can be placed; the container shows every loaded one.
         ReflectionHelpers.setField(NativeBannerActivity.getInstance(), "isShowingAd", false);

@@ -55,14 +55,6 @@ public class AdsTest {
         return Cocos2dxActivity.mFrameLayout.findViewById(R.id.rl_banner_bottom);
     }
 
-    /** A NativeBannerActivity running as an activity, as the game's banner object, with its banner shown. */
-    private static ActivityController<NativeBannerActivity> bannerShownByRunningActivity() {
-        ActivityController<NativeBannerActivity> controller = Robolectric.buildActivity(NativeBannerActivity.class).setup();
-        NativeBannerActivity.instance = controller.get();
-        startGameAndShowBanner();
-        return controller;
-    }
-
     private static void startGameAndShowBanner() {
         startGame();
         privolioMng.getInstance().showBanner();
@@ -154,7 +146,10 @@ public class AdsTest {
 
     @Test
     public void destroyingBannerActivityRemovesItsBanner() {
-        ActivityController<NativeBannerActivity> controller = bannerShownByRunningActivity();
+        // The game's banner object runs as an activity here, so that it can be destroyed.
+        ActivityController<NativeBannerActivity> controller = Robolectric.buildActivity(NativeBannerActivity.class).setup();
+        NativeBannerActivity.instance = controller.get();
+        startGameAndShowBanner();
         controller.destroy();
         assertEquals(0, bottomContainer().getChildCount());
     }

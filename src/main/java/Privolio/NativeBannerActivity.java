@@ -186,12 +186,10 @@ public class NativeBannerActivity extends BaseAdActivity {
                 Log.e(TAG, errMsg);
             }
         });
-        int mHeight = getScreenHeight();
-
-        // Example: on a 2340 px screen with mBannerHeight 180, v = 2160, which puts the banner's
-        // top 180 px above the bottom.
-        int v = mHeight - mBannerHeight;
-        mBannerAd.show(AppActivity.instance, 0, v);
+        // Example: on a 2340 px screen with mBannerHeight 180, bannerTop = 2160, which puts the
+        // banner's top 180 px above the bottom.
+        int bannerTop = getScreenHeight() - mBannerHeight;
+        mBannerAd.show(AppActivity.instance, 0, bannerTop);
 
         isShowingAd = true;
 
